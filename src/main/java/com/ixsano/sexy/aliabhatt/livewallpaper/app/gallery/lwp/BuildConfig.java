@@ -1,0 +1,5 @@
+package com.ixsano.sexy.aliabhatt.livewallpaper.app.gallery.lwp;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
