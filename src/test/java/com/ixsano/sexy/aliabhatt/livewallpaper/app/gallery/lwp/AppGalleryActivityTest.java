@@ -54,9 +54,8 @@ public class AppGalleryActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private int wallpaperColour() {
-		return shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_SYSTEM)
-				.getPixel(0, 0);
+	private Bitmap wallpaper() {
+		return shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_SYSTEM);
 	}
 
 	/** Opens the gallery from the settings screen's "Change background" and loads the images. */
@@ -94,7 +93,7 @@ public class AppGalleryActivityTest {
 		((Gallery) gallery.findViewById(R.id.jazzy_pager)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		press(gallery, R.string.set);
-		assertEquals(COLOURS[1], wallpaperColour());
+		assertEquals(COLOURS[1], wallpaper().getPixel(0, 0));
 		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(context).getInt(Utils.PREFRENCE_BG_ID, -1));
 		assertTrue(gallery.isFinishing());
 		assertEquals(1, ShadowLog.getLogsForTag("AppLovinInterstitialAd").size());
@@ -116,7 +115,7 @@ public class AppGalleryActivityTest {
 			load();
 			int next = stored == 0 ? 1 : 0;
 			assertEquals(next, PreferenceManager.getDefaultSharedPreferences(context).getInt(Utils.PREFRENCE_BG_ID, -1));
-			assertEquals(COLOURS[next], wallpaperColour());
+			assertEquals(COLOURS[next], wallpaper().getPixel(0, 0));
 		}
 	}
 
@@ -140,7 +139,7 @@ public class AppGalleryActivityTest {
 		Bitmap image = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
 		image.eraseColor(COLOURS[0]);
 		new MyWallpaperManager(context).applyWallpaperFromFile(image);
-		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+		Bitmap wallpaper = wallpaper();
 		assertEquals(180, wallpaper.getWidth());
 		assertEquals(160, wallpaper.getHeight());
 		assertEquals(0, wallpaper.getPixel(44, 0));
