@@ -25,7 +25,7 @@ public class Alarm extends BroadcastReceiver {
 			
 			@Override
 			public void onReceiveImageList(ArrayList<Bitmap> bg_list) {
-				if (bg_list != null) {
+				if (bg_list != null && !bg_list.isEmpty()) {
 					int bg_id = PreferenceManager.getDefaultSharedPreferences(context).getInt(Utils.PREFRENCE_BG_ID, 0);
 					// Advances the stored index and wraps to 0 after the last image, so 3 images
 					// go 0, 1, 2, 0. An index past the end also resets to 0.

@@ -17,6 +17,9 @@ public class MyWallpaperManager {
 	}
 
 	public  void applyWallpaperFromFile(Bitmap bitmapToSet) {
+		// An image that failed to decode arrives as null and leaves the wallpaper as it is.
+		if (bitmapToSet == null)
+			return;
 		WallpaperManager wallpaperManager = WallpaperManager.getInstance(_activity);
 
 		try {

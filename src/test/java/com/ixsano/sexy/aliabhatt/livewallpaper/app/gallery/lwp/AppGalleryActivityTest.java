@@ -1,12 +1,16 @@
 package com.ixsano.sexy.aliabhatt.livewallpaper.app.gallery.lwp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -119,6 +123,25 @@ public class AppGalleryActivityTest {
 		}
 	}
 
+	@Test
+	public void alarmWithNoImagesChangesNothing() {
+		Context noImages = new ContextWrapper(context) {
+			@Override
+			public Resources getResources() {
+				return Resources.getSystem();
+			}
+
+			@Override
+			public AssetManager getAssets() {
+				return Resources.getSystem().getAssets();
+			}
+		};
+		new Alarm().onReceive(noImages, new Intent());
+		load();
+		assertEquals(-1, PreferenceManager.getDefaultSharedPreferences(context).getInt(Utils.PREFRENCE_BG_ID, -1));
+		assertNull(wallpaper());
+	}
+
 	/** A wallpaper service that reports a minimum size of 180 x 160. */
 	@Implements(WallpaperManager.class)
 	public static class ShadowSizedWallpaperManager extends ShadowWallpaperManager {
@@ -146,5 +169,9 @@ public class AppGalleryActivityTest {
 		assertEquals(COLOURS[0], wallpaper.getPixel(45, 0));
 		assertEquals(COLOURS[0], wallpaper.getPixel(134, 159));
 		assertEquals(0, wallpaper.getPixel(135, 0));
+
+		// An image that failed to decode reaches the manager as null and leaves the wallpaper.
+		new MyWallpaperManager(context).applyWallpaperFromFile(null);
+		assertEquals(COLOURS[0], wallpaper().getPixel(45, 0));
 	}
 }
