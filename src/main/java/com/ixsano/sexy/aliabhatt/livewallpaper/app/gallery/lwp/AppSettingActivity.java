@@ -97,14 +97,13 @@ public class AppSettingActivity extends PreferenceActivity {
 							Object newValue) {
 						// The stored value is an index into timeInterval and must parse as an
 						// integer from 0 to 5. Index 0 stops shuffling. Indexes 1 to 5 give 15
-						// min, 30 min, 1 h, 12 h and 24 h; 24 h is 86,400,000 ms, which still fits
-						// in int arithmetic.
+						// min, 30 min, 1 h, 12 h and 24 h.
 						String item = (String) newValue;
 						int index = Integer.parseInt(item);
 						// Shuffle intervals in milliseconds, indexed by the selected value
-						long[] timeInterval = { 0, 1000 * 60 * 15, 1000 * 60 * 30,
-								1000 * 60 * 60, 1000 * 60 * 60 * 12,
-								1000 * 60 * 60 * 24 };
+						long[] timeInterval = { 0, AlarmManager.INTERVAL_FIFTEEN_MINUTES,
+								AlarmManager.INTERVAL_HALF_HOUR, AlarmManager.INTERVAL_HOUR,
+								AlarmManager.INTERVAL_HALF_DAY, AlarmManager.INTERVAL_DAY };
 						if (index > 0) {
 							// The old alarm is cancelled first, so only the newly chosen period
 							// stays scheduled.
