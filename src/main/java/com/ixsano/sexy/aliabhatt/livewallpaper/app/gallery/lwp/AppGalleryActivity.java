@@ -39,8 +39,8 @@ public class AppGalleryActivity extends Activity {
 			System.gc();
 		} catch (Exception e) {
 		}
-		prb_loading = (ProgressBar) findViewById(R.id.prb_loading);
-		_jazzy_viewer = (Gallery) findViewById(R.id.jazzy_pager);
+		prb_loading = findViewById(R.id.prb_loading);
+		_jazzy_viewer = findViewById(R.id.jazzy_pager);
 
 		_image_provider = new ImageProvider(getApplicationContext());
 		_image_provider

@@ -36,7 +36,7 @@ public class AppSettingActivity extends PreferenceActivity {
 		setContentView(R.layout.setting_bg);
 		// The SDK is initialised before any preference click can show an interstitial.
 		AppLovinSdk.initializeSdk(this);
-		APP_PNAME = getPackageName().toString();
+		APP_PNAME = getPackageName();
 		addPreferencesFromResource(R.xml.settings);
 
 		// Each key looked up here must exist in R.xml.settings, or pref is null and setting its
