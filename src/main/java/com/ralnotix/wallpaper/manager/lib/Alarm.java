@@ -38,8 +38,7 @@ public class Alarm extends BroadcastReceiver {
 					// applying fails.
 					PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(Utils.PREFRENCE_BG_ID, bg_id).commit();
 					
-					MyWallpaperManager manager = new MyWallpaperManager(context);
-					manager.applyWallpaperFromFile(bg_list.get(bg_id));
+					new MyWallpaperManager(context).applyWallpaperFromFile(bg_list.get(bg_id));
 				}
 			}
 			

@@ -28,8 +28,7 @@ public class ImageProvider extends AsyncTask<Void, Void, ArrayList<Bitmap>> {
 	protected ArrayList<Bitmap> doInBackground(Void... params) {
 		try {
 			String[] fileList = getFileList();
-			ImageFormatValidator validater = new ImageFormatValidator();
-			ArrayList<String> list = validater.getImageList(fileList);
+			ArrayList<String> list = new ImageFormatValidator().getImageList(fileList);
 			ArrayList<Bitmap> bg_list = new ArrayList<Bitmap>();
 			for (int i = 0; i < list.size(); i++) {
 

@@ -50,8 +50,7 @@ public class MyWallpaperManager {
 	}
 
 	private Bitmap createNewBitmap(int width, int height) {
-		Bitmap newBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-		return newBitmap;
+		return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 	}
 
 	

@@ -53,9 +53,8 @@ public class AppGalleryActivity extends Activity {
 						prb_loading.setVisibility(View.GONE);
 						if (bg_list != null) {
 							try {
-								AdaptorBg adapter = new AdaptorBg(
-										getApplicationContext(), bg_list);
-								_jazzy_viewer.setAdapter(adapter);
+								_jazzy_viewer.setAdapter(new AdaptorBg(
+										getApplicationContext(), bg_list));
 							} catch (Exception e) {
 								Toast.makeText(
 										getApplicationContext(),
@@ -90,9 +89,7 @@ public class AppGalleryActivity extends Activity {
 						Bitmap bitmap = adapter.getItem(_jazzy_viewer
 								.getSelectedItemPosition());
 						if (bitmap != null) {
-							MyWallpaperManager _wallpaper_manager = new MyWallpaperManager(
-									this);
-							_wallpaper_manager.applyWallpaperFromFile(bitmap);
+							new MyWallpaperManager(this).applyWallpaperFromFile(bitmap);
 						}
 						// The position is stored under Utils.PREFRENCE_BG_ID even when the bitmap
 						// was null.

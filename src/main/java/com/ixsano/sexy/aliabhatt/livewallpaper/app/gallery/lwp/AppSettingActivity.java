@@ -46,10 +46,8 @@ public class AppSettingActivity extends PreferenceActivity {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
 				// Opens a store search for every app under the publisher name in ACCOUNT_NAME.
-				String PublisherID = "pub:" + ACCOUNT_NAME;
-				Uri marketUri = Uri.parse("market://search?q=" + PublisherID);
-				Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-				startActivity(marketIntent);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri
+						.parse("market://search?q=pub:" + ACCOUNT_NAME)));
 				return true;
 			}
 		});
