@@ -10,17 +10,17 @@ import java.io.IOException;
 
 public class MyWallpaperManager {
 
-	private Context _activity;
+	private Context _context;
 
-	public MyWallpaperManager(Context _activity) {
-		this._activity = _activity;
+	public MyWallpaperManager(Context _context) {
+		this._context = _context;
 	}
 
 	public  void applyWallpaperFromFile(Bitmap bitmapToSet) {
 		// An image that failed to decode arrives as null and leaves the wallpaper as it is.
 		if (bitmapToSet == null)
 			return;
-		WallpaperManager wallpaperManager = WallpaperManager.getInstance(_activity);
+		WallpaperManager wallpaperManager = WallpaperManager.getInstance(_context);
 
 		try {
 			// When a minimum size is reported, the image is centred horizontally on a blank bitmap

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class AppGalleryActivity extends Activity {
 	private ImageProvider _image_provider;
-	private Gallery _jazzy_viewer;
+	private Gallery _gallery;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class AppGalleryActivity extends Activity {
 		} catch (Exception e) {
 		}
 		prb_loading = findViewById(R.id.prb_loading);
-		_jazzy_viewer = findViewById(R.id.jazzy_pager);
+		_gallery = findViewById(R.id.jazzy_pager);
 
 		_image_provider = new ImageProvider(getApplicationContext());
 		_image_provider
@@ -53,7 +53,7 @@ public class AppGalleryActivity extends Activity {
 						prb_loading.setVisibility(View.GONE);
 						if (bg_list != null) {
 							try {
-								_jazzy_viewer.setAdapter(new AdaptorBg(
+								_gallery.setAdapter(new AdaptorBg(
 										getApplicationContext(), bg_list));
 							} catch (Exception e) {
 								Toast.makeText(
@@ -82,11 +82,11 @@ public class AppGalleryActivity extends Activity {
 	 */
 	public void onSetClick(View v) {
 		try {
-			if (_jazzy_viewer != null)
-				if (_jazzy_viewer.getChildCount() > 0) {
-					AdaptorBg adapter = (AdaptorBg) _jazzy_viewer.getAdapter();
+			if (_gallery != null)
+				if (_gallery.getChildCount() > 0) {
+					AdaptorBg adapter = (AdaptorBg) _gallery.getAdapter();
 					if (adapter != null) {
-						Bitmap bitmap = adapter.getItem(_jazzy_viewer
+						Bitmap bitmap = adapter.getItem(_gallery
 								.getSelectedItemPosition());
 						if (bitmap != null) {
 							new MyWallpaperManager(this).applyWallpaperFromFile(bitmap);
@@ -97,7 +97,7 @@ public class AppGalleryActivity extends Activity {
 								.getDefaultSharedPreferences(
 										getApplicationContext()).edit()
 								.putInt(Utils.PREFRENCE_BG_ID,
-										_jazzy_viewer.getSelectedItemPosition())
+										_gallery.getSelectedItemPosition())
 								.commit();
 						onFinish(null);
 					}
@@ -127,8 +127,8 @@ public class AppGalleryActivity extends Activity {
 					}
 				});
 
-		if (_jazzy_viewer != null)
-			_jazzy_viewer.destroyDrawingCache();
+		if (_gallery != null)
+			_gallery.destroyDrawingCache();
 		super.onBackPressed();
 	}
 
